@@ -1,0 +1,4 @@
+package kd.data.rsa.model;
+
+public record RiskAnalysisSceneDTO(String sceneId) {
+}

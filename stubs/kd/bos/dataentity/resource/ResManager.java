@@ -1,0 +1,6 @@
+// Host platform stand-in: gives the text itself.
+package kd.bos.dataentity.resource;
+
+public class ResManager {
+    public static String loadKDString(String text, String resourceId, String project) { return text; }
+}
