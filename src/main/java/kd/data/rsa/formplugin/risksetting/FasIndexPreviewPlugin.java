@@ -53,14 +53,14 @@ public class FasIndexPreviewPlugin extends AbstractFormPlugin {
             }
             //获取多口径key
             JSONObject mulaspectMapJson = (JSONObject) this.getView().getFormShowParameter().getCustomParam("mulaspectMap");
-            String mulasespect = null;
+            String mulaspectKey = null;
             for (Map.Entry<String, Object> entry : mulaspectMapJson.entrySet()) {
                 if (mulaspect.equals(entry.getValue())) {
-                    mulasespect = entry.getKey();
+                    mulaspectKey = entry.getKey();
                     break;
                 }
             }
-            if (mulasespect == null) {
+            if (mulaspectKey == null) {
                 return;
             }
             Set<String> selectSceneIdSet = (Set<String>) SerializationUtils.deSerializeFromBase64(mulaspect.toString());
@@ -71,7 +71,7 @@ public class FasIndexPreviewPlugin extends AbstractFormPlugin {
             }
             //根据多口径获取指标主键
             JSONObject mulIndexMapJson = (JSONObject) this.getView().getFormShowParameter().getCustomParam("mulIndexMap");
-            Object indexIds = mulIndexMapJson.get(mulasespect);
+            Object indexIds = mulIndexMapJson.get(mulaspectKey);
             this.getView().returnDataToParent(indexIds);
             this.getView().close();
         }
