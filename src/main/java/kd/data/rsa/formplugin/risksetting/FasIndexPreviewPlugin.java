@@ -65,8 +65,7 @@ public class FasIndexPreviewPlugin extends AbstractFormPlugin {
             }
             Set<String> selectSceneIdSet = (Set<String>) SerializationUtils.deSerializeFromBase64(mulaspect.toString());
             // 验证口径是否和分析场景一致
-            boolean validate = validate(selectSceneIdSet);
-            if (!validate) {
+            if (!validate(selectSceneIdSet)) {
                 return;
             }
             //根据多口径获取指标主键
@@ -94,8 +93,7 @@ public class FasIndexPreviewPlugin extends AbstractFormPlugin {
             default:
                 List<RiskAnalysisSceneDTO> riskAnalysisSceneDTOs =
                         AgentIndexHelper.queryAnalysisSceneFromDeriveIndexSubEntry(agentIndexDynObj.getPkValue(), valueType);
-                boolean checkSceneValid = AgentIndexHelper.checkAnalysisSceneValid(selectSceneIdSet, riskAnalysisSceneDTOs);
-                if (!checkSceneValid) {
+                if (!AgentIndexHelper.checkAnalysisSceneValid(selectSceneIdSet, riskAnalysisSceneDTOs)) {
                     this.getView().showTipNotification(ResManager.loadKDString("指标口径与指标清单中的配置不匹配，请重新选择。",
                             "RiskItemEdit_19", "data-rsa-formplugin"));
                     return false;
@@ -109,8 +107,7 @@ public class FasIndexPreviewPlugin extends AbstractFormPlugin {
         List<RiskAnalysisSceneDTO> riskAnalysisSceneDTOList =
                 AgentIndexHelper.queryAnalysisSceneFromIndexEntry(agentIndexDynObj.getPkValue());
 
-        boolean checkValid = AgentIndexHelper.checkAnalysisSceneValid(selectSceneIdSet, riskAnalysisSceneDTOList);
-        if (!checkValid) {
+        if (!AgentIndexHelper.checkAnalysisSceneValid(selectSceneIdSet, riskAnalysisSceneDTOList)) {
             this.getView().showTipNotification(ResManager.loadKDString("指标口径与指标清单中的配置不匹配，请重新选择。",
                     "RiskItemEdit_19", "data-rsa-formplugin"));
             return false;
